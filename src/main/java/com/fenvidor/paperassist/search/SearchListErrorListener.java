@@ -1,0 +1,24 @@
+package com.fenvidor.paperassist.search;
+
+import com.fenvidor.baselib.volley.Response;
+import com.fenvidor.baselib.volley.VolleyError;
+
+/**
+ * A failed search-list request only stops the indicators; the rows stay as they were.
+ */
+class SearchListErrorListener implements Response.ErrorListener {
+
+    final SearchFragment fragment;
+
+    SearchListErrorListener(SearchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+
+        fragment.listView.stopRefresh();
+        fragment.listView.stopLoadMore();
+
+    }
+}

@@ -1,0 +1,37 @@
+package com.fenvidor.paperassist.user;
+
+import android.graphics.drawable.Drawable;
+
+import com.fenvidor.baselib.analytics.Analytics;
+import com.fenvidor.baselib.volley.Response;
+import com.fenvidor.baselib.widget.ToastUtil;
+import com.fenvidor.paperassist.R;
+import com.fenvidor.paperassist.model.BaseModel;
+
+class CollectSuccessListener implements Response.Listener<BaseModel>{
+    final DetailWebViewActivity activity;
+
+    CollectSuccessListener(DetailWebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Marks the article collected for any reply; unlike the cancel path, the return code is not
+     * checked.
+     */
+    public void handleResponse(BaseModel t) {
+        Analytics.onEvent(activity,"article_collect", activity.url);
+        Drawable drawable = activity.getResources().getDrawable(R.drawable.web_detail_collect_press);
+        // Bounds are set by hand because setCompoundDrawables uses them as given.
+        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+        activity.collectTextView.setCompoundDrawables(null, drawable, null, null);
+        activity.collectTextView.setActivated(true);
+        activity.collectTextView.setTag(true);
+        ToastUtil.show(activity, t.returnMsg);
+    }
+
+    @Override
+    public void onResponse(BaseModel t) {
+        handleResponse(t);
+    }
+}

@@ -1,0 +1,20 @@
+package com.fenvidor.paperassist.user;
+
+import com.fenvidor.baselib.volley.Response;
+import com.fenvidor.baselib.volley.VolleyError;
+
+/**
+ * Delete failures are ignored; the paper stays in the list.
+ */
+class DeleteErrorListener implements Response.ErrorListener {
+    final UserMyDownloadActivity activity;
+
+    DeleteErrorListener(UserMyDownloadActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+
+    }
+}

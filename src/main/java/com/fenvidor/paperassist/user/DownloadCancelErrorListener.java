@@ -1,0 +1,20 @@
+package com.fenvidor.paperassist.user;
+
+import com.fenvidor.baselib.volley.Response;
+import com.fenvidor.baselib.volley.VolleyError;
+
+/**
+ * Cancel failures are ignored; the download button keeps its current state.
+ */
+class DownloadCancelErrorListener implements Response.ErrorListener{
+    final DetailWebViewActivity activity;
+
+    DownloadCancelErrorListener(DetailWebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+
+    }
+}

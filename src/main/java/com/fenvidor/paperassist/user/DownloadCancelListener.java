@@ -1,0 +1,38 @@
+package com.fenvidor.paperassist.user;
+
+import android.graphics.drawable.Drawable;
+
+import com.fenvidor.baselib.volley.Response;
+import com.fenvidor.baselib.widget.ToastUtil;
+import com.fenvidor.paperassist.R;
+import com.fenvidor.paperassist.model.BaseModel;
+
+class DownloadCancelListener implements Response.Listener<BaseModel>{
+    final DetailWebViewActivity activity;
+
+    DownloadCancelListener(DetailWebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    public void handleResponse(BaseModel t) {
+        ToastUtil.show(activity.getApplicationContext(), t.returnMsg);
+        // Non-200 replies, or a null message, keep the download button active; the toast above is
+        // shown in every case.
+        if (t.returnMsg == null || !t.returnCode.equalsIgnoreCase("200")) {
+            return;
+        }
+        Drawable drawable = activity.getResources().getDrawable(R.drawable.detail_web_download_normal);
+        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+        // setBounds is needed first because setCompoundDrawables does not size the drawable
+        // itself.
+        activity.downloadTextView.setCompoundDrawables(null, drawable, null, null);
+        activity.downloadTextView.setActivated(false);
+        activity.downloadTextView.setTag(false);
+        ToastUtil.show(activity,t.returnMsg);
+    }
+
+    @Override
+    public void onResponse(BaseModel t) {
+        handleResponse(t);
+    }
+}

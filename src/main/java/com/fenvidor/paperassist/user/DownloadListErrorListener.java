@@ -1,0 +1,19 @@
+package com.fenvidor.paperassist.user;
+
+import com.fenvidor.baselib.volley.Response;
+import com.fenvidor.baselib.volley.VolleyError;
+
+class DownloadListErrorListener implements Response.ErrorListener{
+    final UserMyDownloadActivity activity;
+
+    DownloadListErrorListener(UserMyDownloadActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        // Ends both refresh and load-more so a failed request does not leave either running.
+        activity.listView.stopRefresh();
+        activity.listView.stopLoadMore();
+    }
+}

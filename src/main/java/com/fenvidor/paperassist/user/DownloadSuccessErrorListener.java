@@ -1,0 +1,20 @@
+package com.fenvidor.paperassist.user;
+
+import com.fenvidor.baselib.volley.Response;
+import com.fenvidor.baselib.volley.VolleyError;
+
+/**
+ * Download request failures are ignored; neither the button nor the success tip changes.
+ */
+class DownloadSuccessErrorListener implements Response.ErrorListener {
+    final DetailWebViewActivity activity;
+
+    DownloadSuccessErrorListener(DetailWebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+
+    }
+}

@@ -1,0 +1,42 @@
+package com.fenvidor.paperassist.user;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+
+import com.fenvidor.baselib.View.swipelistview.SwipeMenu;
+import com.fenvidor.baselib.View.swipelistview.SwipeMenuCreator;
+import com.fenvidor.baselib.View.swipelistview.SwipeMenuItem;
+import com.fenvidor.baselib.util.DensityUtils;
+
+class DownloadSwipeMenuCreator implements SwipeMenuCreator {
+    final UserMyDownloadActivity activity;
+
+    DownloadSwipeMenuCreator(UserMyDownloadActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void create(SwipeMenu menu) {
+        SwipeMenuItem retryItem = new SwipeMenuItem(
+                activity.getApplicationContext());
+        retryItem.setBackground(new ColorDrawable(Color.GRAY));
+        // Widths are given in dp and converted to pixels: 100 dp here plus 80 dp below makes a 180
+        // dp menu.
+        retryItem.setWidth(DensityUtils.dp2px(activity, 100.0F));
+        retryItem.setTitle("重新下载");
+        // Title size 18 and white text apply to both items; only background, width and title
+        // differ.
+        retryItem.setTitleSize(18);
+        retryItem.setTitleColor(Color.WHITE);
+        menu.addMenuItem(retryItem);
+
+        SwipeMenuItem openItem = new SwipeMenuItem(
+                activity.getApplicationContext());
+        openItem.setBackground(new ColorDrawable(Color.RED));
+        openItem.setWidth(DensityUtils.dp2px(activity, 80.0F));
+        openItem.setTitle("删除");
+        openItem.setTitleSize(18);
+        openItem.setTitleColor(Color.WHITE);
+        menu.addMenuItem(openItem);
+    }
+}

@@ -1,0 +1,18 @@
+package com.fenvidor.paperassist.user;
+
+import com.fenvidor.baselib.volley.Response;
+import com.fenvidor.baselib.volley.VolleyError;
+
+class LoginErrorListener implements Response.ErrorListener {
+    final UserLoginActivity activity;
+
+    LoginErrorListener(UserLoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        // Only hides the progress indicator; the login screen stays open with its input.
+        activity.showProgress(false);
+    }
+}

@@ -1,0 +1,27 @@
+package com.fenvidor.paperassist.user;
+
+import android.view.View;
+
+import com.fenvidor.paperassist.util.Navigator;
+
+/**
+ * Opens the user agreement page in WebViewActivity.
+ */
+class PrivacyClickListener implements View.OnClickListener {
+
+
+    final UserRegisterActivity activity;
+
+    PrivacyClickListener(UserRegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // Fixed address of the agreement page.
+        Navigator.navigateToWeb(activity, WebViewActivity.class,
+                "http://papersite.example/my-api/privacy",
+                "用户协议");
+    }
+}

@@ -1,0 +1,39 @@
+package com.fenvidor.paperassist.user;
+
+import com.fenvidor.baselib.util.Analytics;
+import com.fenvidor.baselib.volley.Response;
+import com.fenvidor.baselib.widget.ToastUtil;
+import com.fenvidor.paperassist.model.BaseModel;
+
+/**
+ * Handles the registration reply and hides the progress view first.
+ */
+class RegisterResponseListener implements Response.Listener {
+
+    final UserRegisterActivity activity;
+
+    RegisterResponseListener(UserRegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    public void handleResponse(BaseModel baseModel) {
+        activity.showProgress(false);
+
+        // Only "500" counts as failure. A null code or any other code is treated as success and
+        // closes the form.
+        if(baseModel.returnCode != null && baseModel.returnCode.equalsIgnoreCase("500")) {
+
+            ToastUtil.show(activity, baseModel.returnMsg);
+        } else{
+            // Success: track the event
+            Analytics.logEvent(activity, "me_login_register_button");
+            activity.finish();
+        }
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        // The reply must be a BaseModel, or the cast throws.
+        handleResponse((BaseModel)response);
+    }
+}

@@ -1,0 +1,35 @@
+package com.fenvidor.paperassist.work;
+
+import com.fenvidor.baselib.volley.Response;
+import com.fenvidor.paperassist.model.PaperList;
+
+class ListResponseListener implements Response.Listener {
+
+    final WorkFragment fragment;
+
+    ListResponseListener(WorkFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void onListLoaded(PaperList response) {
+
+        // Both loading indicators stop on every response, even a null or empty one.
+        fragment.listView.stopRefresh();
+        fragment.listView.stopLoadMore();
+
+        if (response != null && response.listModel != null) {
+            // Page 0 replaces the list and any later page appends to it. A null response or null
+            // list leaves papers unchanged.
+            if (fragment.pageIndex == 0) {
+                fragment.papers.clear();
+            }
+            fragment.papers.addAll(response.listModel);
+            fragment.adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        onListLoaded((PaperList) response);
+    }
+}
