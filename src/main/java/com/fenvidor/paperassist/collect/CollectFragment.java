@@ -99,7 +99,7 @@ public class CollectFragment extends BaseFragment implements
      * @param paper paper model
      */
     void downloadPaper(PaperModel paper) {
-        PaperApi.downloadPaper(paper.id, new DownloadResponseListener(this, paper),
+        PaperApi.download(paper.id, new DownloadResponseListener(this, paper),
                 new DownloadErrorListener(this));
     }
 
@@ -115,7 +115,7 @@ public class CollectFragment extends BaseFragment implements
             papers.clear();
             adapter.notifyDataSetChanged();
         } else {
-            PaperApi.deletePaper(paper.id, new DeleteResponseListener(this, paper),
+            PaperApi.cancelCollect(paper.id, new DeleteResponseListener(this, paper),
                     new DeleteErrorListener(this));
         }
 

@@ -1,7 +1,7 @@
 package com.fenvidor.paperassist.collect;
 
-import com.fenvidor.baselib.volley.Response;
-import com.fenvidor.baselib.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Delete failures are received here; the row stays and nothing is shown.

@@ -1,7 +1,7 @@
 package com.fenvidor.paperassist.collect;
 
 import com.fenvidor.baselib.analytics.Analytics;
-import com.fenvidor.baselib.volley.Response;
+import com.android.volley.Response;
 import com.fenvidor.baselib.widget.ToastUtil;
 import com.fenvidor.paperassist.model.BaseModel;
 import com.fenvidor.paperassist.model.PaperModel;

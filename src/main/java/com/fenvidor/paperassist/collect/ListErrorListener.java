@@ -1,7 +1,7 @@
 package com.fenvidor.paperassist.collect;
 
-import com.fenvidor.baselib.volley.Response;
-import com.fenvidor.baselib.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * A failed list request only stops the refresh and load-more indicators; the rows are left as they

@@ -1,6 +1,6 @@
 package com.fenvidor.paperassist.collect;
 
-import com.fenvidor.baselib.volley.Response;
+import com.android.volley.Response;
 import com.fenvidor.paperassist.model.PaperList;
 
 class ListResponseListener implements Response.Listener<PaperList> {

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 import android.widget.Toast;
 
-import com.fenvidor.baselib.volley.RequestQueue;
-import com.fenvidor.baselib.volley.toolbox.Volley;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.fenvidor.paperassist.common.PrefUtils;
 
 /**

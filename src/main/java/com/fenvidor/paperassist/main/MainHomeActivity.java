@@ -54,19 +54,19 @@ public class MainHomeActivity extends BaseActivity
                 if (radioGroup.getChildAt(index).getId() == i) {
                     switch (i) {
                         case R.id.tab_rb_first:
-                            Analytics.trackEvent(this, "tab_paper");
+                            Analytics.logEvent(this, "tab_paper");
 
                             break;
                         case R.id.tab_rb_second:
-                            Analytics.trackEvent(this, "tab_work");
+                            Analytics.logEvent(this, "tab_work");
 
                             break;
                         case R.id.tab_rb_third:
-                            Analytics.trackEvent(this, "tab_collect");
+                            Analytics.logEvent(this, "tab_collect");
 
                             break;
                         case R.id.tab_rb_forth:
-                            Analytics.trackEvent(this, "tab_me");
+                            Analytics.logEvent(this, "tab_me");
 
                             break;
                     }

@@ -1,7 +1,7 @@
 package com.fenvidor.paperassist.search;
 
-import com.fenvidor.baselib.volley.Response;
-import com.fenvidor.baselib.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Collect failures are received here; nothing is shown and no state changes.

@@ -56,7 +56,7 @@ public class SearchFragment extends BaseFragment implements
      */
     private void loadPage(int pos) {
 
-        PaperApi.searchPapers(categoryId, page, 10,
+        PaperApi.getPapers(categoryId, page, 10,
                 new SearchListResponseListener(this),
                 new SearchListErrorListener(this));
     }

@@ -1,7 +1,7 @@
 package com.fenvidor.paperassist.search;
 
-import com.fenvidor.baselib.volley.Response;
-import com.fenvidor.baselib.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * A failed search-list request only stops the indicators; the rows stay as they were.

@@ -1,7 +1,7 @@
 package com.fenvidor.paperassist.user;
 
-import com.fenvidor.baselib.volley.Response;
-import com.fenvidor.baselib.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 class CollectSuccessErrorListener implements Response.ErrorListener {
     final DetailWebViewActivity activity;

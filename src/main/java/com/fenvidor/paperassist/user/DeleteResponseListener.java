@@ -1,7 +1,7 @@
 package com.fenvidor.paperassist.user;
 
 import com.fenvidor.baselib.analytics.Analytics;
-import com.fenvidor.baselib.volley.Response;
+import com.android.volley.Response;
 import com.fenvidor.baselib.widget.ToastUtil;
 import com.fenvidor.paperassist.model.BaseModel;
 import com.fenvidor.paperassist.model.PaperModel;
@@ -20,7 +20,7 @@ class DeleteResponseListener implements Response.Listener<BaseModel>{
         // Removes the paper only for a reply with a message and code 200; remove matches by
         // equals. The message is toasted in every case.
         if(t.returnMsg != null ? t.returnCode.equalsIgnoreCase("200") : false){
-            Analytics.onEvent(activity,"me_download_delete", paper.post_title);
+            Analytics.logEvent(activity,"me_download_delete", paper.post_title);
             activity.downloadList.remove(paper);
             activity.adapter.notifyDataSetChanged();
         }

@@ -8,7 +8,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.fenvidor.paperassist.util.Navigator;
+import com.fenvidor.paperassist.common.Navigator;
 
 /**
  * Page client for DetailWebViewActivity. It shows and hides the loading layout and keeps postid
@@ -58,7 +58,7 @@ class DetailPageClient extends WebViewClient {
             activity.url = url;
             view.loadUrl(url);
         } else {
-            Navigator.navigateToWeb(activity, WebViewActivity.class, url, "其它");
+            Navigator.openWebPage(activity, WebViewActivity.class, url, "其它");
         }
         // Always true, because this client handles every link itself.
         return true;

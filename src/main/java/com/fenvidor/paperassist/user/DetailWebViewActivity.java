@@ -10,11 +10,11 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.fenvidor.baselib.util.Analytics;
+import com.fenvidor.baselib.analytics.Analytics;
 import com.fenvidor.paperassist.R;
-import com.fenvidor.paperassist.util.Navigator;
-import com.fenvidor.paperassist.util.PaperApi;
-import com.fenvidor.paperassist.util.PrefUtils;
+import com.fenvidor.paperassist.common.Navigator;
+import com.fenvidor.paperassist.common.PaperApi;
+import com.fenvidor.paperassist.common.PrefUtils;
 import com.fenvidor.paperassist.main.BaseTitleActivity;
 
 /**
@@ -116,7 +116,7 @@ public class DetailWebViewActivity extends BaseTitleActivity implements View.OnC
             PaperApi.cancelCollect(paperId, new CollectCancelListener(this),
                     new CollectCancelErrorListener(this));
         } else {
-            PaperApi.collect(paperId, new CollectSuccessListener(this),
+            PaperApi.collectPaper(paperId, new CollectSuccessListener(this),
                     new CollectSuccessErrorListener(this));
         }
 
@@ -161,8 +161,8 @@ public class DetailWebViewActivity extends BaseTitleActivity implements View.OnC
         if (paperId != null) {
 
             // No userId means not login.
-            if (PrefUtils.getValue("user_userid").length() <= 0) {
-                Navigator.navigateTo(this, UserLoginActivity.class);
+            if (PrefUtils.getString("user_userid").length() <= 0) {
+                Navigator.openActivity(this, UserLoginActivity.class);
                 return;
             }
             switch (v.getId()) {

@@ -2,7 +2,7 @@ package com.fenvidor.paperassist.user;
 
 import android.graphics.drawable.Drawable;
 
-import com.fenvidor.baselib.volley.Response;
+import com.android.volley.Response;
 import com.fenvidor.baselib.widget.ToastUtil;
 import com.fenvidor.paperassist.R;
 import com.fenvidor.paperassist.model.BaseModel;

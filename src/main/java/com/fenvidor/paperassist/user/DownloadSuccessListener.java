@@ -3,7 +3,7 @@ package com.fenvidor.paperassist.user;
 import android.graphics.drawable.Drawable;
 
 import com.fenvidor.baselib.analytics.Analytics;
-import com.fenvidor.baselib.volley.Response;
+import com.android.volley.Response;
 import com.fenvidor.baselib.widget.ToastUtil;
 import com.fenvidor.paperassist.R;
 import com.fenvidor.paperassist.model.BaseModel;
@@ -20,7 +20,7 @@ class DownloadSuccessListener implements Response.Listener<BaseModel> {
      * the success tip.
      */
     public void handleResponse(BaseModel t) {
-        Analytics.onEvent(activity,"article_download", activity.url);
+        Analytics.logEvent(activity,"article_download", activity.url);
         Drawable drawable = activity.getResources().getDrawable(R.drawable.web_detail_download_press);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         // Bounds are set first since setCompoundDrawables does not size the drawable.

@@ -16,13 +16,13 @@ class DownloadSwipeMenuCreator implements SwipeMenuCreator {
     }
 
     @Override
-    public void create(SwipeMenu menu) {
+    public void createMenu(SwipeMenu menu) {
         SwipeMenuItem retryItem = new SwipeMenuItem(
                 activity.getApplicationContext());
         retryItem.setBackground(new ColorDrawable(Color.GRAY));
         // Widths are given in dp and converted to pixels: 100 dp here plus 80 dp below makes a 180
         // dp menu.
-        retryItem.setWidth(DensityUtils.dp2px(activity, 100.0F));
+        retryItem.setWidth(DensityUtils.dpToPx(activity, 100.0F));
         retryItem.setTitle("重新下载");
         // Title size 18 and white text apply to both items; only background, width and title
         // differ.
@@ -33,7 +33,7 @@ class DownloadSwipeMenuCreator implements SwipeMenuCreator {
         SwipeMenuItem openItem = new SwipeMenuItem(
                 activity.getApplicationContext());
         openItem.setBackground(new ColorDrawable(Color.RED));
-        openItem.setWidth(DensityUtils.dp2px(activity, 80.0F));
+        openItem.setWidth(DensityUtils.dpToPx(activity, 80.0F));
         openItem.setTitle("删除");
         openItem.setTitleSize(18);
         openItem.setTitleColor(Color.WHITE);

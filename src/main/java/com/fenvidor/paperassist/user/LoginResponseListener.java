@@ -3,10 +3,10 @@ package com.fenvidor.paperassist.user;
 import android.util.Log;
 
 import com.fenvidor.baselib.analytics.Analytics;
-import com.fenvidor.baselib.volley.Response;
+import com.android.volley.Response;
 import com.fenvidor.baselib.widget.ToastUtil;
 import com.fenvidor.paperassist.model.UserModel;
-import com.fenvidor.paperassist.util.PrefUtils;
+import com.fenvidor.paperassist.common.PrefUtils;
 
 class LoginResponseListener implements Response.Listener<UserModel>{
     final UserLoginActivity activity;
@@ -22,7 +22,7 @@ class LoginResponseListener implements Response.Listener<UserModel>{
         if(t.returnCode != null && t.returnCode.equalsIgnoreCase("500")){
             ToastUtil.show(activity,t.returnMsg);
         }else {
-            Analytics.onEvent(activity, "me_login_button");
+            Analytics.logEvent(activity, "me_login_button");
             // UserFragment reads these two keys in onResume to show the logged-in name.
             PrefUtils.putString("user_name", t.name);
             PrefUtils.putString("user_userid", t.uid);

@@ -2,7 +2,7 @@ package com.fenvidor.paperassist.user;
 
 import android.content.DialogInterface;
 
-import com.fenvidor.paperassist.util.PrefUtils;
+import com.fenvidor.paperassist.common.PrefUtils;
 
 /**
  * Logout confirm. It clears the stored user ID and name, which DetailWebViewActivity reads to

@@ -2,7 +2,7 @@ package com.fenvidor.paperassist.user;
 
 import android.view.View;
 
-import com.fenvidor.paperassist.util.Navigator;
+import com.fenvidor.paperassist.common.Navigator;
 
 /**
  * Opens the user agreement page in WebViewActivity.
@@ -20,7 +20,7 @@ class PrivacyClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // Fixed address of the agreement page.
-        Navigator.navigateToWeb(activity, WebViewActivity.class,
+        Navigator.openWebPage(activity, WebViewActivity.class,
                 "http://papersite.example/my-api/privacy",
                 "用户协议");
     }

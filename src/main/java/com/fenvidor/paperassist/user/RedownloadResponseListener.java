@@ -1,7 +1,7 @@
 package com.fenvidor.paperassist.user;
 
 import com.fenvidor.baselib.analytics.Analytics;
-import com.fenvidor.baselib.volley.Response;
+import com.android.volley.Response;
 import com.fenvidor.baselib.widget.ToastUtil;
 import com.fenvidor.paperassist.model.BaseModel;
 import com.fenvidor.paperassist.model.PaperModel;
@@ -20,7 +20,7 @@ class RedownloadResponseListener implements Response.Listener<BaseModel> {
      * and the list is untouched.
      */
     public void handleResponse(BaseModel t) {
-        Analytics.onEvent(activity,"me_download_redownload", paper.post_title);
+        Analytics.logEvent(activity,"me_download_redownload", paper.post_title);
         ToastUtil.show(activity.getApplicationContext(), t.returnMsg);
     }
 

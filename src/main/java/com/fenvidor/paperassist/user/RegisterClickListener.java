@@ -3,7 +3,7 @@ package com.fenvidor.paperassist.user;
 import android.view.View;
 
 import com.fenvidor.baselib.analytics.Analytics;
-import com.fenvidor.paperassist.util.Navigator;
+import com.fenvidor.paperassist.common.Navigator;
 
 class RegisterClickListener implements View.OnClickListener {
     final UserLoginActivity activity;
@@ -15,7 +15,7 @@ class RegisterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Logs the register tap, then opens registration on top of the login screen.
-        Analytics.onEvent(activity, "me_login_register");
-        Navigator.start(activity, UserRegisterActivity.class);
+        Analytics.logEvent(activity, "me_login_register");
+        Navigator.openActivity(activity, UserRegisterActivity.class);
     }
 }

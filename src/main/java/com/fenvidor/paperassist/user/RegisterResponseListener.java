@@ -1,7 +1,7 @@
 package com.fenvidor.paperassist.user;
 
-import com.fenvidor.baselib.util.Analytics;
-import com.fenvidor.baselib.volley.Response;
+import com.fenvidor.baselib.analytics.Analytics;
+import com.android.volley.Response;
 import com.fenvidor.baselib.widget.ToastUtil;
 import com.fenvidor.paperassist.model.BaseModel;
 

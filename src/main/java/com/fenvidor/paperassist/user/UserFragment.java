@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.fenvidor.baselib.analytics.Analytics;
 import com.fenvidor.paperassist.R;
 import com.fenvidor.paperassist.main.base.BaseFragment;
-import com.fenvidor.paperassist.util.Navigator;
-import com.fenvidor.paperassist.util.PrefUtils;
+import com.fenvidor.paperassist.common.Navigator;
+import com.fenvidor.paperassist.common.PrefUtils;
 
 /**
  * Profile tab: the header opens login, and the other two rows open downloads or settings once a
@@ -54,25 +54,25 @@ public class UserFragment extends BaseFragment implements View.OnClickListener{
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.user_info_rel:
-            Analytics.onEvent(getActivity(), "me_login");
-			Navigator.start(getActivity(), UserLoginActivity.class);
+            Analytics.logEvent(getActivity(), "me_login");
+			Navigator.openActivity(getActivity(), UserLoginActivity.class);
 			break;
 		case R.id.user_collect_rel:
 			// An empty stored name means nobody is logged in, so the tap goes to login. userName
 			// is only set in onResume, which must run before any click.
 			if(userName.length()<=0){
-				Navigator.start(getActivity(), UserLoginActivity.class);
+				Navigator.openActivity(getActivity(), UserLoginActivity.class);
 			}else{
-                Analytics.onEvent(getActivity(), "me_down");
-				Navigator.start(getActivity(), UserMyDownloadActivity.class);
+                Analytics.logEvent(getActivity(), "me_down");
+				Navigator.openActivity(getActivity(), UserMyDownloadActivity.class);
 			}
 			break;
 		case R.id.user_set_rel:
 			if(userName.length()<=0){
-				Navigator.start(getActivity(), UserLoginActivity.class);
+				Navigator.openActivity(getActivity(), UserLoginActivity.class);
 			}else{
-                Analytics.onEvent(getActivity(), "me_setting");
-				Navigator.start(getActivity(), UserSettingActivity.class);
+                Analytics.logEvent(getActivity(), "me_setting");
+				Navigator.openActivity(getActivity(), UserSettingActivity.class);
 			}
 			break;
 		default:

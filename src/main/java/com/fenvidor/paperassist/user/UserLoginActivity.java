@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fenvidor.paperassist.R;
-import com.fenvidor.paperassist.util.PaperApi;
+import com.fenvidor.paperassist.common.PaperApi;
 import com.fenvidor.paperassist.main.BaseTitleActivity;
 
 /**

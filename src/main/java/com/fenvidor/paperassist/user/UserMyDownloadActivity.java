@@ -8,11 +8,11 @@ import com.fenvidor.baselib.View.swipelistview.IXListViewListener;
 import com.fenvidor.baselib.View.swipelistview.OnMenuItemClickListener;
 import com.fenvidor.baselib.View.swipelistview.PullToRefreshSwipeMenuListView;
 import com.fenvidor.baselib.View.swipelistview.SwipeMenuCreator;
-import com.fenvidor.baselib.util.Analytics;
+import com.fenvidor.baselib.analytics.Analytics;
 import com.fenvidor.paperassist.R;
-import com.fenvidor.paperassist.util.Navigator;
-import com.fenvidor.paperassist.util.PaperApi;
-import com.fenvidor.paperassist.util.RefreshTimePrefs;
+import com.fenvidor.paperassist.common.Navigator;
+import com.fenvidor.paperassist.common.PaperApi;
+import com.fenvidor.paperassist.common.RefreshTimePrefs;
 import com.fenvidor.paperassist.main.BaseTitleActivity;
 import com.fenvidor.paperassist.model.PaperModel;
 import com.fenvidor.paperassist.search.PaperAdapter;
@@ -42,7 +42,7 @@ public class UserMyDownloadActivity extends BaseTitleActivity implements Adapter
     private void loadPage(int page){
         // Shows the last saved refresh time. onRefresh saves the new time only after this call, so
         // the label shows the previous refresh.
-        listView.setRefreshTime(RefreshTimePrefs.getLastRefreshTime(getApplicationContext()));
+        listView.setRefreshTime(RefreshTimePrefs.getRefreshTime(getApplicationContext()));
         // Requests the page held in the field, ten items per page
         PaperApi.getDownloadList(this.page, 10, new DownloadListResponseListener(this),
                 new DownloadListErrorListener(this));
@@ -120,7 +120,7 @@ public class UserMyDownloadActivity extends BaseTitleActivity implements Adapter
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position is offset by one: position 1 maps to downloadList index 0.
         PaperModel model = downloadList.get(position-1);
-        Navigator.navigateToDetail(this, model.id, "详情");
+        Navigator.openPaperDetail(this, model.id, "详情");
 
         Analytics.logEvent(this, "list_article_click",
                 model.post_title + " 我的下载文章");

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.fenvidor.baselib.util.Analytics;
+import com.fenvidor.baselib.analytics.Analytics;
 import com.fenvidor.paperassist.R;
-import com.fenvidor.paperassist.util.Navigator;
+import com.fenvidor.paperassist.common.Navigator;
 import com.fenvidor.paperassist.main.BaseTitleActivity;
 
 /**
@@ -63,7 +63,7 @@ public class UserSettingActivity extends BaseTitleActivity implements View.OnCli
             case R.id.user_setting_help_layout:
                 Analytics.logEvent(this, "me_setting_help");
                 // The help center is a fixed page opened in WebViewActivity.
-                Navigator.navigateToWeb(this, WebViewActivity.class, "http://www.papersite.example/collection",
+                Navigator.openWebPage(this, WebViewActivity.class, "http://www.papersite.example/collection",
                         "帮助中心");
                 break;
             case R.id.user_setting_info_modify_layout:

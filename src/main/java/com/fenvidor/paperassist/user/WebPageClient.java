@@ -8,7 +8,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.fenvidor.paperassist.util.Navigator;
+import com.fenvidor.paperassist.common.Navigator;
 
 /**
  * Page client for WebViewActivity. It toggles the loading layout and routes postid links.
@@ -53,7 +53,7 @@ class WebPageClient extends WebViewClient {
             // Seven is the length of "postid=". "...?postid=42" gives "42".
             String sid = url.substring(indexStart + 7);
 
-            Navigator.navigateToDetail(activity, sid, "详情");
+            Navigator.openPaperDetail(activity, sid, "详情");
 
         } else {
             view.loadUrl(url);

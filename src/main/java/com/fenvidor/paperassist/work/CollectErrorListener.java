@@ -1,7 +1,7 @@
 package com.fenvidor.paperassist.work;
 
-import com.fenvidor.baselib.volley.Response;
-import com.fenvidor.baselib.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error callback for a collect request. Failures are ignored, with no toast and no retry.

@@ -20,12 +20,12 @@ class CollectMenuCreator implements SwipeMenuCreator {
     }
 
     @Override
-    public void create(SwipeMenu menu) {
+    public void createMenu(SwipeMenu menu) {
         SwipeMenuItem collectItem = new SwipeMenuItem(fragment.getActivity().getApplicationContext());
         collectItem.setBackground(new ColorDrawable(Color.RED));
         // 80dp is converted to pixels for the current screen density, so the button keeps the same
         // physical width on every device.
-        collectItem.setWidth(DensityUtils.dip2px(fragment.getActivity(), 80.0f));
+        collectItem.setWidth(DensityUtils.dpToPx(fragment.getActivity(), 80.0f));
         collectItem.setTitle("收藏");
         collectItem.setTitleSize(18);
         collectItem.setTitleColor(Color.WHITE);

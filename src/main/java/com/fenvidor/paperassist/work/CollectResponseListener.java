@@ -1,7 +1,7 @@
 package com.fenvidor.paperassist.work;
 
 import com.fenvidor.baselib.analytics.Analytics;
-import com.fenvidor.baselib.volley.Response;
+import com.android.volley.Response;
 import com.fenvidor.baselib.widget.ToastUtil;
 import com.fenvidor.paperassist.model.BaseModel;
 import com.fenvidor.paperassist.model.PaperModel;
@@ -24,7 +24,7 @@ class CollectResponseListener implements Response.Listener {
     public void onCollected(BaseModel response) {
         ToastUtil.show(clickListener.fragment.getActivity(), response.returnMsg);
 
-        Analytics.trackEvent(clickListener.fragment.getActivity(), "work_collect", model.post_title);
+        Analytics.logEvent(clickListener.fragment.getActivity(), "work_collect", model.post_title);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.fenvidor.paperassist.work;
 
-import com.fenvidor.baselib.volley.Response;
-import com.fenvidor.baselib.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * On a failed page load only the indicators stop. Papers stay as they were and no error is shown.

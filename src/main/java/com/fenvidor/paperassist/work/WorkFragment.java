@@ -117,8 +117,8 @@ public class WorkFragment extends BaseFragment implements AdapterView.OnItemClic
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Click positions are one ahead of papers, so position 1 opens papers[0].
         PaperModel model = papers.get(position - 1);
-        Navigator.openDetail(getActivity(), model.id, "详情");
+        Navigator.openPaperDetail(getActivity(), model.id, "详情");
 
-        Analytics.trackEvent(getActivity(), "list_article_click", model.post_title + " 工作文章");
+        Analytics.logEvent(getActivity(), "list_article_click", model.post_title + " 工作文章");
     }
 }
