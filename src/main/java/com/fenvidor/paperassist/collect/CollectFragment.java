@@ -124,7 +124,8 @@ public class CollectFragment extends BaseFragment implements
     }
 
     private void reload() {
-        loadPage(0);
+        page = 0;
+        loadPage(page);
     }
 
     @Override
@@ -171,18 +172,16 @@ public class CollectFragment extends BaseFragment implements
 
         if (paper.default_open_url != null) {
             Navigator.openWebPage(getActivity(), WebViewActivity.class, paper.default_open_url, "收藏帮助");
+        } else {
+            Navigator.openPaperDetail(getActivity(), paper.id, "详情");
         }
-
-
-        Navigator.openPaperDetail(getActivity(), paper.id, "详情");
         Analytics.logEvent(getActivity(), "list_article_click", paper.post_title + " 收藏文章");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume. loadPage ignores its argument, so this requests whatever page
-        // the field currently holds.
+        // Reloads on every resume, from the first page.
         reload();
         Log.i("test-", "asffjalsdjflajdfljlajlsdfa");
     }
