@@ -16,6 +16,7 @@ import com.fenvidor.paperassist.common.RefreshTimePrefs;
 import com.fenvidor.paperassist.main.MainHomeActivity;
 import com.fenvidor.paperassist.model.BaseModel;
 import com.fenvidor.paperassist.model.PaperList;
+import com.fenvidor.paperassist.user.DetailWebViewActivity;
 import com.fenvidor.paperassist.user.WebViewActivity;
 
 import org.junit.Test;
@@ -63,7 +64,7 @@ public class CollectFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void swipeDownloadsAndDeletesCollectedPaper() {
+    public void swipeDownloadsAndDeletesAndTapOpensCollectedPaper() {
         logIn("ann");
         collect("1001", "1002");
         openCollectTab();
@@ -74,6 +75,8 @@ public class CollectFragmentTest extends AppTestBase {
         assertEquals("1001", downloads.listModel.get(0).id);
         swipeAndTap(list, 0, "删除");
         waitFor(() -> rows(list).equals(Collections.singletonList("毕业论文开题报告写作要点")));
+        tap(list, row(list, 0));
+        assertEquals("1002", assertOpened(controller.get(), DetailWebViewActivity.class).getStringExtra(PAPER_ID));
     }
 
     @Test
