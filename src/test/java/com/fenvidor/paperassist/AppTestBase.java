@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.net.URI;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -187,5 +188,30 @@ public abstract class AppTestBase {
      */
     protected static void scrollToEnd(ListView list) {
         drag(list, row(list, 0), 0, -list.getHeight());
+    }
+
+    /**
+     * Scrolls to the end and waits until the list's load-more request has been answered.
+     *
+     * @return the load-more footer
+     */
+    protected static TextView loadMore(ListView list) {
+        scrollToEnd(list);
+        TextView footer = (TextView) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        waitFor(() -> "加载更多".contentEquals(footer.getText()));
+        return footer;
+    }
+
+    /**
+     * Loads more while the server is down, starts it again at the same address, taps the footer to
+     * load more again and waits until the list holds the given number of papers.
+     */
+    protected void loadMoreAfterAFailedOne(ListView list, int papers) throws IOException {
+        server.stop();
+        TextView footer = loadMore(list);
+        int port = URI.create(System.getProperty("paperassist.api")).getPort();
+        server = new PaperServer(port, Paths.get("stubs/papers.json"));
+        tap(list, footer);
+        waitFor(() -> rows(list).size() == papers);
     }
 }

@@ -24,7 +24,7 @@ class DeleteResponseListener implements Response.Listener<BaseModel> {
     public void handleDeleteResponse(BaseModel result) {
         // The server message is toasted even when the delete did not succeed.
         ToastUtil.show(fragment.getActivity(), result.returnMsg);
-        if (result.returnMsg != null && result.returnCode.equalsIgnoreCase("200")) { // delete paper successfully
+        if (result.returnCode != null && result.returnCode.equalsIgnoreCase("200")) { // delete paper successfully
             // remove item and change view
             Analytics.logEvent(fragment.getActivity(), "collect_delete", paper.post_title);
             // The row is removed only when the return code is "200" (any case). It removes the

@@ -4,8 +4,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * A failed list request only stops the refresh and load-more indicators; the rows are left as they
- * were.
+ * A failed list request stops the refresh and load-more indicators and gives back a load-more's
+ * page; the rows are left as they were.
  */
 class ListErrorListener implements Response.ErrorListener {
 
@@ -20,6 +20,10 @@ class ListErrorListener implements Response.ErrorListener {
 
         fragment.listView.stopRefresh();
         fragment.listView.stopLoadMore();
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (fragment.page > 0) {
+            fragment.page--;
+        }
 
     }
 }

@@ -42,6 +42,9 @@ class ListResponseListener implements Response.Listener<PaperList> {
             // update view
             fragment.adapter.notifyDataSetChanged();
 
+        } else if (fragment.page > 0) {
+            // An empty later page is given back, so the next load-more asks for it again.
+            fragment.page--;
         }
     }
 }

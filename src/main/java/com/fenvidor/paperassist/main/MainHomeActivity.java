@@ -89,13 +89,17 @@ public class MainHomeActivity extends BaseActivity
     private String[] tabTags = {"first","second","third","four"};
 
     /**
-     * Existing fragment instances are reused, and the list is rebuilt in tab order: search, work,
-     * collect, user.
+     * Existing fragment instances, including those restored by the fragment manager after a
+     * recreation, are reused, and the list is rebuilt in tab order: search, work, collect, user.
      */
     private void initTabs() {
         if (fragments == null) {
             fragments = new ArrayList<>();
         }
+        paperFragment = (SearchFragment) getFragmentManager().findFragmentByTag(tabTags[0]);
+        workFragment = (WorkFragment) getFragmentManager().findFragmentByTag(tabTags[1]);
+        collectFragment = (CollectFragment) getFragmentManager().findFragmentByTag(tabTags[2]);
+        meFragment = (UserFragment) getFragmentManager().findFragmentByTag(tabTags[3]);
         if (paperFragment == null) {
             paperFragment = new SearchFragment();
         }

@@ -4,7 +4,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * A failed search-list request only stops the indicators; the rows stay as they were.
+ * A failed search-list request stops the indicators and gives back a load-more's page; the rows
+ * stay as they were.
  */
 class SearchListErrorListener implements Response.ErrorListener {
 
@@ -19,6 +20,10 @@ class SearchListErrorListener implements Response.ErrorListener {
 
         fragment.listView.stopRefresh();
         fragment.listView.stopLoadMore();
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (fragment.page > 0) {
+            fragment.page--;
+        }
 
     }
 }

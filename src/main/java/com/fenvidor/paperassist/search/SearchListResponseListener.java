@@ -36,6 +36,10 @@ class SearchListResponseListener implements Response.Listener<PaperList> {
                 fragment.papers.clear();
             }
             fragment.papers.addAll(result.listModel);
+            if (result.listModel.isEmpty() && fragment.page > 0) {
+                // An empty later page is given back, so the next load-more asks for it again.
+                fragment.page--;
+            }
 
             // update view
             fragment.adapter.notifyDataSetChanged();

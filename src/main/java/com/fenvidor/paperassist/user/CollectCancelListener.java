@@ -15,10 +15,9 @@ class CollectCancelListener implements Response.Listener<BaseModel>{
     }
 
     public void handleResponse(BaseModel t) {
-        ToastUtil.show(activity, t.returnMsg);
-        // The message is toasted before this check, so non-200 replies still show it; they leave
-        // the button unchanged.
-        if (t.returnMsg == null || !t.returnCode.equalsIgnoreCase("200")) {
+        // Non-200 replies, or a missing code, show the message and leave the button unchanged.
+        if (t.returnCode == null || !t.returnCode.equalsIgnoreCase("200")) {
+            ToastUtil.show(activity, t.returnMsg);
             return;
         }
         Drawable drawable = activity.getResources().getDrawable(R.drawable.web_detail_collect_normal);

@@ -2,6 +2,7 @@ package com.fenvidor.paperassist.user;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.fenvidor.baselib.widget.ToastUtil;
 
 class CollectSuccessErrorListener implements Response.ErrorListener {
     final DetailWebViewActivity activity;
@@ -12,6 +13,6 @@ class CollectSuccessErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-
+        ToastUtil.show(activity, "收藏失败");
     }
 }

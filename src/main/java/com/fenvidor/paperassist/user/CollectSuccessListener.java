@@ -16,10 +16,13 @@ class CollectSuccessListener implements Response.Listener<BaseModel>{
     }
 
     /**
-     * Marks the article collected for any reply; unlike the cancel path, the return code is not
-     * checked.
+     * Marks the article collected when the return code is "200"; any other reply is only toasted.
      */
     public void handleResponse(BaseModel t) {
+        if (t.returnCode == null || !t.returnCode.equalsIgnoreCase("200")) {
+            ToastUtil.show(activity, t.returnMsg);
+            return;
+        }
         Analytics.logEvent(activity,"article_collect", activity.url);
         Drawable drawable = activity.getResources().getDrawable(R.drawable.web_detail_collect_press);
         // Bounds are set by hand because setCompoundDrawables uses them as given.

@@ -2,9 +2,10 @@ package com.fenvidor.paperassist.user;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.fenvidor.baselib.widget.ToastUtil;
 
 /**
- * Delete failures are ignored; the paper stays in the list.
+ * Delete failures show a fixed message; the paper stays in the list.
  */
 class DeleteErrorListener implements Response.ErrorListener {
     final UserMyDownloadActivity activity;
@@ -15,6 +16,6 @@ class DeleteErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-
+        ToastUtil.show(activity, "删除失败");
     }
 }

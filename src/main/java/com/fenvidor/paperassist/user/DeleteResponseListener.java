@@ -17,9 +17,9 @@ class DeleteResponseListener implements Response.Listener<BaseModel>{
 
     public void handleResponse(BaseModel t) {
         ToastUtil.show(activity.getApplicationContext(), t.returnMsg);
-        // Removes the paper only for a reply with a message and code 200; remove matches by
-        // equals. The message is toasted in every case.
-        if(t.returnMsg != null ? t.returnCode.equalsIgnoreCase("200") : false){
+        // Removes the paper only for a reply with code 200; remove matches by equals. The message
+        // is toasted in every case.
+        if(t.returnCode != null ? t.returnCode.equalsIgnoreCase("200") : false){
             Analytics.logEvent(activity,"me_download_delete", paper.post_title);
             activity.downloadList.remove(paper);
             activity.adapter.notifyDataSetChanged();

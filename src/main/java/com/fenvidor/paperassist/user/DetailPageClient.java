@@ -52,9 +52,9 @@ class DetailPageClient extends WebViewClient {
         // a separate WebViewActivity.
         if (url.contains("postid=")) {
             int indexStart = url.indexOf("postid=");
-            // Seven is the length of "postid=", so everything after it becomes the ID. For example
-            // "...?postid=42" gives "42", and "postid=42&a=1" gives "42&a=1".
-            activity.paperId = url.substring(indexStart + 7);
+            // Seven is the length of "postid=", and the ID ends at the next parameter or fragment.
+            // For example "...?postid=42" and "postid=42&a=1" both give "42".
+            activity.paperId = url.substring(indexStart + 7).split("[&#]")[0];
             activity.url = url;
             view.loadUrl(url);
         } else {

@@ -15,10 +15,9 @@ class DownloadCancelListener implements Response.Listener<BaseModel>{
     }
 
     public void handleResponse(BaseModel t) {
-        ToastUtil.show(activity.getApplicationContext(), t.returnMsg);
-        // Non-200 replies, or a null message, keep the download button active; the toast above is
-        // shown in every case.
-        if (t.returnMsg == null || !t.returnCode.equalsIgnoreCase("200")) {
+        // Non-200 replies, or a missing code, show the message and keep the download button active.
+        if (t.returnCode == null || !t.returnCode.equalsIgnoreCase("200")) {
+            ToastUtil.show(activity.getApplicationContext(), t.returnMsg);
             return;
         }
         Drawable drawable = activity.getResources().getDrawable(R.drawable.detail_web_download_normal);

@@ -15,5 +15,9 @@ class DownloadListErrorListener implements Response.ErrorListener{
         // Ends both refresh and load-more so a failed request does not leave either running.
         activity.listView.stopRefresh();
         activity.listView.stopLoadMore();
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (activity.page > 0) {
+            activity.page--;
+        }
     }
 }

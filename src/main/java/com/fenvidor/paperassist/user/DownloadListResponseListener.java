@@ -22,6 +22,10 @@ class DownloadListResponseListener implements Response.Listener<PaperList> {
         }
         if(t.listModel != null){
             activity.downloadList.addAll(t.listModel);
+            if(t.listModel.isEmpty() && activity.page > 0){
+                // An empty later page is given back, so the next load-more asks for it again.
+                activity.page--;
+            }
         }
         activity.adapter.notifyDataSetChanged();
     }

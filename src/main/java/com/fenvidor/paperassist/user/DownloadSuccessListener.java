@@ -16,10 +16,14 @@ class DownloadSuccessListener implements Response.Listener<BaseModel> {
     }
 
     /**
-     * Marks the article downloaded for every reply without checking the return code, then fades in
-     * the success tip.
+     * Marks the article downloaded when the return code is "200", then fades in the success tip;
+     * any other reply is only toasted.
      */
     public void handleResponse(BaseModel t) {
+        if (t.returnCode == null || !t.returnCode.equalsIgnoreCase("200")) {
+            ToastUtil.show(activity, t.returnMsg);
+            return;
+        }
         Analytics.logEvent(activity,"article_download", activity.url);
         Drawable drawable = activity.getResources().getDrawable(R.drawable.web_detail_download_press);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

@@ -50,8 +50,9 @@ class WebPageClient extends WebViewClient {
         // load in place.
         if (url.contains("postid=")) {
             int indexStart = url.indexOf("postid=");
-            // Seven is the length of "postid=". "...?postid=42" gives "42".
-            String sid = url.substring(indexStart + 7);
+            // Seven is the length of "postid=", and the ID ends at the next parameter or fragment.
+            // "...?postid=42" and "postid=42&a=1" both give "42".
+            String sid = url.substring(indexStart + 7).split("[&#]")[0];
 
             Navigator.openPaperDetail(activity, sid, "详情");
 

@@ -2,9 +2,10 @@ package com.fenvidor.paperassist.work;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.fenvidor.baselib.widget.ToastUtil;
 
 /**
- * Error callback for a collect request. Failures are ignored, with no toast and no retry.
+ * Error callback for a collect request. Failures show a fixed message, with no retry.
  */
 class CollectErrorListener implements Response.ErrorListener {
 
@@ -16,6 +17,6 @@ class CollectErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-
+        ToastUtil.show(clickListener.fragment.getActivity(), "收藏失败");
     }
 }

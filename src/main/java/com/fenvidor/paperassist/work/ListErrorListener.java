@@ -4,7 +4,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * On a failed page load only the indicators stop. Papers stay as they were and no error is shown.
+ * On a failed page load the indicators stop and a load-more's page is given back. Papers stay as
+ * they were and no error is shown.
  */
 class ListErrorListener implements Response.ErrorListener {
 
@@ -18,5 +19,9 @@ class ListErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError volleyError) {
         fragment.listView.stopRefresh();
         fragment.listView.stopLoadMore();
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (fragment.pageIndex > 0) {
+            fragment.pageIndex--;
+        }
     }
 }

@@ -24,6 +24,10 @@ class ListResponseListener implements Response.Listener {
                 fragment.papers.clear();
             }
             fragment.papers.addAll(response.listModel);
+            if (response.listModel.isEmpty() && fragment.pageIndex > 0) {
+                // An empty later page is given back, so the next load-more asks for it again.
+                fragment.pageIndex--;
+            }
             fragment.adapter.notifyDataSetChanged();
         }
     }

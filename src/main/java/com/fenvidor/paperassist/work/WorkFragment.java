@@ -71,6 +71,7 @@ public class WorkFragment extends BaseFragment implements AdapterView.OnItemClic
     }
 
     private void refresh() {
+        pageIndex = 0;
         loadPage(0);
     }
 

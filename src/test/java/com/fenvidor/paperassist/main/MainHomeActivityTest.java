@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Fragment;
 import android.util.Log;
+import android.view.ViewGroup;
 
 import com.fenvidor.paperassist.AppTestBase;
 import com.fenvidor.paperassist.R;
@@ -17,6 +18,7 @@ import com.fenvidor.paperassist.work.WorkFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLog;
 
@@ -49,6 +51,18 @@ public class MainHomeActivityTest extends AppTestBase {
         }
         assertTrue(ShadowLog.getLogsForTag("Analytics").stream()
                 .anyMatch(log -> log.type == Log.INFO && log.msg.equals("tab_me")));
+    }
+
+    @Test
+    public void recreatedActivityReusesItsRestoredTabs() {
+        ActivityController<MainHomeActivity> controller = Robolectric.buildActivity(MainHomeActivity.class).setup();
+        for (int tab : new int[] {R.id.tab_rb_second, R.id.tab_rb_third, R.id.tab_rb_forth, R.id.tab_rb_first}) {
+            controller.get().findViewById(tab).performClick();
+        }
+        controller.recreate();
+        idle(20);
+        assertEquals(4, ((ViewGroup) controller.get().findViewById(R.id.add_layout)).getChildCount());
+        assertShown(controller.get(), SearchFragment.class);
     }
 
     private static void assertShown(MainHomeActivity activity, Class<?> tab) {

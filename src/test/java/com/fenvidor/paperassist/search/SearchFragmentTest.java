@@ -19,6 +19,8 @@ import com.fenvidor.paperassist.user.WebViewActivity;
 
 import org.junit.Test;
 
+import java.io.IOException;
+
 import java.util.Arrays;
 
 public class SearchFragmentTest extends AppTestBase {
@@ -54,11 +56,18 @@ public class SearchFragmentTest extends AppTestBase {
         openPapersTab();
         TextView footer = (TextView) list.getChildAt(list.getChildCount() - 1);
         tap(list, footer);
-        assertEquals(1, fragment.page);
         waitFor(() -> "加载更多".contentEquals(footer.getText()));
+        assertEquals(0, fragment.page);
         assertEquals(Arrays.asList("学术,毕业论文排版与答辩技巧整理版",
                 "课程设计,学术考研,研究生,查重解读及修改技巧汇总", "答辩ppt攻略,课程设计",
                 "课程设计,学术考研,研究生,硕士和博士反抄袭检测系统技巧"), rows(list));
+    }
+
+    @Test
+    public void loadMoreAfterAFailedOneAsksForTheSamePage() throws IOException {
+        openPapersTab();
+        waitFor(() -> rows(list).size() == 10);
+        loadMoreAfterAFailedOne(list, 12);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.fenvidor.paperassist.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import com.fenvidor.paperassist.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
 
 public class DetailWebViewActivityTest extends AppTestBase {
 
@@ -55,6 +57,20 @@ public class DetailWebViewActivityTest extends AppTestBase {
     }
 
     @Test
+    public void refusedCollectAndDownloadLeaveButtonsUnmarked() {
+        logIn("ann");
+        openDetail("9999");
+        activity.collectTextView.performClick();
+        waitFor(() -> "没有这篇论文".equals(toast()));
+        activity.downloadTextView.performClick();
+        ShadowToast.reset();
+        waitFor(() -> "没有这篇论文".equals(toast()));
+        assertEquals(false, activity.collectTextView.getTag());
+        assertEquals(false, activity.downloadTextView.getTag());
+        assertNotEquals(View.VISIBLE, activity.successTip.getVisibility());
+    }
+
+    @Test
     public void loggedOutCollectOpensLogin() {
         openDetail("1003");
         activity.collectTextView.performClick();
@@ -69,9 +85,9 @@ public class DetailWebViewActivityTest extends AppTestBase {
         client.onPageFinished(web, activity.url);
         assertEquals(View.VISIBLE, activity.webDetailBottom.getVisibility());
         assertEquals(View.GONE, activity.loadingLayout.getVisibility());
-        assertTrue(client.shouldOverrideUrlLoading(web, "http://www.papersite.example/?postid=1005"));
+        assertTrue(client.shouldOverrideUrlLoading(web, "http://www.papersite.example/?postid=1005&from=list"));
         assertEquals("1005", activity.paperId);
-        assertEquals("http://www.papersite.example/?postid=1005", shadowOf(web).getLastLoadedUrl());
+        assertEquals("http://www.papersite.example/?postid=1005&from=list", shadowOf(web).getLastLoadedUrl());
         assertNull(nextStarted(activity));
         client.shouldOverrideUrlLoading(web, "http://www.papersite.example/about");
         assertEquals("其它", assertOpened(activity, WebViewActivity.class).getStringExtra(TITLE));

@@ -2,6 +2,7 @@ package com.fenvidor.paperassist.work;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Fragment;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -11,10 +12,14 @@ import com.fenvidor.paperassist.main.MainHomeActivity;
 
 import org.junit.Test;
 
+import java.io.IOException;
+
 public class WorkFragmentTest extends AppTestBase {
 
+    private MainHomeActivity activity;
+
     private ListView openWorkTab() {
-        MainHomeActivity activity = start(MainHomeActivity.class, null);
+        activity = start(MainHomeActivity.class, null);
         activity.findViewById(R.id.tab_rb_second).performClick();
         idle(20);
         ListView list = activity.fragments.get(1).getView().findViewById(R.id.common_listview);
@@ -31,6 +36,26 @@ public class WorkFragmentTest extends AppTestBase {
         scrollToEnd(list);
         waitFor(() -> rows(list).size() == 12);
         assertEquals("企业研发岗位面试经验", rows(list).get(11));
+    }
+
+    @Test
+    public void loadMoreAfterAFailedOneAsksForTheSamePage() throws IOException {
+        ListView list = openWorkTab();
+        loadMoreAfterAFailedOne(list, 12);
+    }
+
+    @Test
+    public void recreatedViewAfterLoadMoreShowsTheFirstPageOnce() {
+        ListView list = openWorkTab();
+        loadMore(list);
+        assertEquals(12, rows(list).size());
+        Fragment fragment = activity.fragments.get(1);
+        activity.getFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getFragmentManager().beginTransaction().attach(fragment).commitNow();
+        ListView recreated = fragment.getView().findViewById(R.id.common_listview);
+        waitFor(() -> rows(recreated).size() == 10);
+        idle(500);
+        assertEquals(10, rows(recreated).size());
     }
 
     @Test
