@@ -30,7 +30,10 @@ public class PrefUtils {
         prefs.edit().putString(key, value).apply();
     }
 
+    /**
+     * Removes the key from the same store that init() opened; the context is not needed for that.
+     */
     public static void remove(Context context, String key) {
-        context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().remove(key).apply();
+        prefs.edit().remove(key).apply();
     }
 }
