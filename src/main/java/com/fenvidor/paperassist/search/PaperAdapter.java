@@ -19,7 +19,7 @@ public class PaperAdapter extends BaseAdapter {
     private Context context;
     private ArrayList<PaperModel> papers;
 
-    public PaperAdapter(Context context, ArrayList papers) {
+    public PaperAdapter(Context context, ArrayList<PaperModel> papers) {
         this.context = context;
         this.papers = papers;
     }

@@ -8,7 +8,7 @@ import com.fenvidor.paperassist.model.BaseModel;
 /**
  * Handles the registration reply and hides the progress view first.
  */
-class RegisterResponseListener implements Response.Listener {
+class RegisterResponseListener implements Response.Listener<BaseModel> {
 
     final UserRegisterActivity activity;
 
@@ -32,8 +32,7 @@ class RegisterResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
-        // The reply must be a BaseModel, or the cast throws.
-        handleResponse((BaseModel)response);
+    public void onResponse(BaseModel response) {
+        handleResponse(response);
     }
 }

@@ -10,7 +10,7 @@ import com.fenvidor.paperassist.model.PaperModel;
  * Success callback for a collect request. It keeps the model so the analytics event can name the
  * paper collected.
  */
-class CollectResponseListener implements Response.Listener {
+class CollectResponseListener implements Response.Listener<BaseModel> {
 
     final CollectMenuItemClickListener clickListener;
 
@@ -28,8 +28,7 @@ class CollectResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
-        // The response is cast to BaseModel, so any other type throws ClassCastException here.
-        onCollected((BaseModel) response);
+    public void onResponse(BaseModel response) {
+        onCollected(response);
     }
 }

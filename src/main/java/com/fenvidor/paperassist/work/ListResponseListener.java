@@ -3,7 +3,7 @@ package com.fenvidor.paperassist.work;
 import com.android.volley.Response;
 import com.fenvidor.paperassist.model.PaperList;
 
-class ListResponseListener implements Response.Listener {
+class ListResponseListener implements Response.Listener<PaperList> {
 
     final WorkFragment fragment;
 
@@ -33,7 +33,7 @@ class ListResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
-        onListLoaded((PaperList) response);
+    public void onResponse(PaperList response) {
+        onListLoaded(response);
     }
 }
