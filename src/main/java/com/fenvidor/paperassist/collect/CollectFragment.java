@@ -166,7 +166,7 @@ public class CollectFragment extends BaseFragment implements
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
         // The list's header row takes position 0, so list position 1 maps to papers index 0.
         PaperModel paper = papers.get(pos - 1);
 

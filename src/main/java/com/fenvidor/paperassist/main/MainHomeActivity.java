@@ -37,10 +37,10 @@ public class MainHomeActivity extends BaseActivity
 
     /**
      * Hides every tab fragment, then adds the selected one if needed and shows it, all in one
-     * transaction. The selected fragment is the one whose radio button id equals i.
+     * transaction. The selected fragment is the one whose radio button id equals checkedId.
      */
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
 
         FragmentTransaction ft = getFragmentManager().beginTransaction();
         // The loop runs over the radio buttons, so fragments and tabTags need at least that many
@@ -51,8 +51,8 @@ public class MainHomeActivity extends BaseActivity
             Fragment fragment = fragments.get(index);
             if (fragment != null) {
                 ft.hide(fragment);
-                if (radioGroup.getChildAt(index).getId() == i) {
-                    switch (i) {
+                if (radioGroup.getChildAt(index).getId() == checkedId) {
+                    switch (checkedId) {
                         case R.id.tab_rb_first:
                             Analytics.logEvent(this, "tab_paper");
 

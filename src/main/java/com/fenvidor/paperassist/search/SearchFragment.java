@@ -162,7 +162,7 @@ public class SearchFragment extends BaseFragment implements
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
         // The header row takes position 0, so subtract 1 to get the papers index.
         PaperModel paper = papers.get(pos - 1);
         Navigator.openPaperDetail(getActivity(), paper.id, "详情");

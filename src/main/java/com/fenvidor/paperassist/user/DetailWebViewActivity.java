@@ -68,9 +68,9 @@ public class DetailWebViewActivity extends BaseTitleActivity implements View.OnC
     }
 
     /*
-     * Shows the view and runs a three-second animation on it
+     * Shows the view for three seconds, then hides it
      * */
-    final void fadeIn(View view) {
+    final void showBriefly(View view) {
 
         view.setVisibility(View.VISIBLE);
         ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(view, "alpha", 1f, 1f);

@@ -32,7 +32,7 @@ class DownloadSuccessListener implements Response.Listener<BaseModel> {
         activity.downloadTextView.setActivated(true);
         activity.downloadTextView.setTag(true);
         ToastUtil.show(activity, t.returnMsg);
-        activity.fadeIn(activity.successTip);
+        activity.showBriefly(activity.successTip);
     }
 
     @Override

@@ -18,10 +18,10 @@ class DownloadSwipeItemClickListener implements OnMenuItemClickListener {
         // Indexes other than 0 and 1 do nothing.
         switch (index) {
             case 0:
-                activity.deletePaper(paper);
+                activity.redownloadPaper(paper);
                 break;
             case 1:
-                activity.updatePaper(paper);
+                activity.deletePaper(paper);
                 break;
         }
     }

@@ -30,13 +30,13 @@ class DownloadSwipeMenuCreator implements SwipeMenuCreator {
         retryItem.setTitleColor(Color.WHITE);
         menu.addMenuItem(retryItem);
 
-        SwipeMenuItem openItem = new SwipeMenuItem(
+        SwipeMenuItem deleteItem = new SwipeMenuItem(
                 activity.getApplicationContext());
-        openItem.setBackground(new ColorDrawable(Color.RED));
-        openItem.setWidth(DensityUtils.dpToPx(activity, 80.0F));
-        openItem.setTitle("删除");
-        openItem.setTitleSize(18);
-        openItem.setTitleColor(Color.WHITE);
-        menu.addMenuItem(openItem);
+        deleteItem.setBackground(new ColorDrawable(Color.RED));
+        deleteItem.setWidth(DensityUtils.dpToPx(activity, 80.0F));
+        deleteItem.setTitle("删除");
+        deleteItem.setTitleSize(18);
+        deleteItem.setTitleColor(Color.WHITE);
+        menu.addMenuItem(deleteItem);
     }
 }

@@ -20,7 +20,7 @@ import com.fenvidor.paperassist.common.PrefUtils;
  * user name is stored.
  */
 public class UserFragment extends BaseFragment implements View.OnClickListener{
-	private RelativeLayout userInfoLayout, collectLayout,settingLayout;
+	private RelativeLayout userInfoLayout, downloadLayout,settingLayout;
 	private ImageView avatarView;
 	private TextView nameText;
 	private String userName, userId;
@@ -34,8 +34,8 @@ public class UserFragment extends BaseFragment implements View.OnClickListener{
 		userInfoLayout = (RelativeLayout)v.findViewById(R.id.user_info_rel);
 		userInfoLayout.setOnClickListener(this);
 		
-		collectLayout = (RelativeLayout)v.findViewById(R.id.user_collect_rel);
-		collectLayout.setOnClickListener(this);
+		downloadLayout = (RelativeLayout)v.findViewById(R.id.user_collect_rel);
+		downloadLayout.setOnClickListener(this);
 		
 		settingLayout = (RelativeLayout)v.findViewById(R.id.user_set_rel);
 		settingLayout.setOnClickListener(this);

@@ -51,14 +51,14 @@ public class UserMyDownloadActivity extends BaseTitleActivity implements Adapter
     /**
      * Downloads the given paper again.
      */
-    void deletePaper(PaperModel model){
+    void redownloadPaper(PaperModel model){
         PaperApi.download(model.id, new RedownloadResponseListener(this, model), new RedownloadErrorListener(this));
     }
 
     /**
      * Cancels the download of the given paper.
      */
-    final void updatePaper(PaperModel model){
+    final void deletePaper(PaperModel model){
         PaperApi.cancelDownload(model.id, new DeleteResponseListener(this, model), new DeleteErrorListener(this));
     }
 
