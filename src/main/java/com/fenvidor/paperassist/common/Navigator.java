@@ -14,11 +14,11 @@ import com.fenvidor.paperassist.user.WebViewActivity;
  */
 public class Navigator {
 
-    private static final String EXTRA_URL = "com.fenvidor.papaer.url";
+    public static final String EXTRA_URL = "com.fenvidor.papaer.url";
 
-    private static final String EXTRA_TITLE = "com.fenvidor.activity.title";
+    public static final String EXTRA_TITLE = "com.fenvidor.activity.title";
 
-    private static final String EXTRA_PAPER_ID = "com.fenvidor.activity.paper_ID";
+    public static final String EXTRA_PAPER_ID = "com.fenvidor.activity.paper_ID";
 
     private static final String SITE = "http://www.papersite.example/";
 

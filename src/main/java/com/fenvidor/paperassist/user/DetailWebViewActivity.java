@@ -50,16 +50,16 @@ public class DetailWebViewActivity extends BaseTitleActivity implements View.OnC
      */
     private void readIntentExtras(){
         Intent intent = getIntent();
-        String extraUrl = intent.getStringExtra("com.fenvidor.papaer.url");
+        String extraUrl = intent.getStringExtra(Navigator.EXTRA_URL);
         if(extraUrl != null){
             this.url = extraUrl;
         }
-        String title = intent.getStringExtra("com.fenvidor.activity.title");
+        String title = intent.getStringExtra(Navigator.EXTRA_TITLE);
         if(title != null){
             setTitle(title);
         }
 
-        paperId = intent.getStringExtra("com.fenvidor.activity.paper_ID");
+        paperId = intent.getStringExtra(Navigator.EXTRA_PAPER_ID);
 
         // Looked up here because the page client's callbacks use it. It must be assigned before
         // initViews starts loading.

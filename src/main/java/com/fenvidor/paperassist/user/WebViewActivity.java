@@ -8,6 +8,7 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import com.fenvidor.paperassist.R;
+import com.fenvidor.paperassist.common.Navigator;
 import com.fenvidor.paperassist.main.BaseTitleActivity;
 
 /**
@@ -53,11 +54,11 @@ public class WebViewActivity extends BaseTitleActivity {
 
         Intent intent = getIntent();
         // Same extra keys as DetailWebViewActivity. A missing url keeps the default site.
-        String extraUrl = intent.getStringExtra("com.fenvidor.papaer.url");
+        String extraUrl = intent.getStringExtra(Navigator.EXTRA_URL);
         if(extraUrl != null){
             this.url = extraUrl;
         }
-        String title = intent.getStringExtra("com.fenvidor.activity.title");
+        String title = intent.getStringExtra(Navigator.EXTRA_TITLE);
         if(title != null){
             setTitle(title);
         }
