@@ -62,11 +62,10 @@ public class CollectFragment extends BaseFragment implements
 
     private void initViews(View view) {
 
-        TextView title = (TextView) view.findViewById(R.id.head_center_title);
+        TextView title = view.findViewById(R.id.head_center_title);
         title.setText("我的收藏");
 
-        listView = (PullToRefreshSwipeMenuListView) view
-                .findViewById(R.id.common_listview);
+        listView = view.findViewById(R.id.common_listview);
         adapter = new PaperAdapter(getActivity(), papers);
         listView.setAdapter(adapter);
 

@@ -61,7 +61,7 @@ public class BaseTitleActivity extends BaseActivity {
     @Override
     public void setContentView(View view) {
         rootView = getLayoutInflater().inflate(R.layout.activity_base_titile, null);
-        LinearLayout layout = (LinearLayout) rootView.findViewById(R.id.content_layout);
+        LinearLayout layout = rootView.findViewById(R.id.content_layout);
         layout.addView(view, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
@@ -69,18 +69,18 @@ public class BaseTitleActivity extends BaseActivity {
         super.setContentView(rootView);
 
         //初始化title
-        titleLayout = (FrameLayout) findViewById(R.id.title_layout);
-        leftButton = (ImageButton) findViewById(R.id.title_left_btn);
+        titleLayout = findViewById(R.id.title_layout);
+        leftButton = findViewById(R.id.title_left_btn);
         // Both buttons are optional, and a missing one simply gets no listener.
         if(leftButton != null){
             leftButton.setOnClickListener(new LeftButtonListener(this));
         }
-        rightButton = (ImageButton) findViewById(R.id.title_right_btn);
+        rightButton = findViewById(R.id.title_right_btn);
         if(rightButton != null){
             rightButton.setOnClickListener(new RightButtonListener(this));
         }
 
-        titleView = (TextView) findViewById(R.id.title_tv);
+        titleView = findViewById(R.id.title_tv);
 
         // setTitle writes to titleView, so it can only run after setContentView has looked
         // titleView up.

@@ -120,7 +120,7 @@ public class MainHomeActivity extends BaseActivity
         fragments.add(collectFragment);
         fragments.add(meFragment);
 
-        tabGroup = (RadioGroup) findViewById(R.id.menu_tabs);
+        tabGroup = findViewById(R.id.menu_tabs);
         // The listener is set before the manual call below, which shows the first tab without
         // waiting for a check event.
         tabGroup.setOnCheckedChangeListener(this);

@@ -16,7 +16,7 @@ class PaperViewHolder {
 
     public PaperViewHolder(PaperAdapter adapter, View convertView) {
         this.adapter = adapter;
-        titleView = (TextView) convertView.findViewById(R.id.tv_name);
+        titleView = convertView.findViewById(R.id.tv_name);
         convertView.setTag(this);
     }
 }

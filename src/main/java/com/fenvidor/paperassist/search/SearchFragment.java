@@ -63,8 +63,7 @@ public class SearchFragment extends BaseFragment implements
 
     private void initViews(View view) {
 
-        listView = (PullToRefreshSwipeMenuListView) view
-                .findViewById(R.id.common_listview);
+        listView = view.findViewById(R.id.common_listview);
         adapter = new PaperAdapter(getActivity(), papers);
         listView.setAdapter(adapter);
 
@@ -82,7 +81,7 @@ public class SearchFragment extends BaseFragment implements
         listView.setOnItemClickListener(this);
 
         // integrate search
-        searchEdit = (EditText) view.findViewById(R.id.paper_search_edit);
+        searchEdit = view.findViewById(R.id.paper_search_edit);
         // Puts a search key on the soft keyboard, which SearchEditorActionListener handles.
         searchEdit.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         searchEdit.setOnEditorActionListener(new SearchEditorActionListener(this));

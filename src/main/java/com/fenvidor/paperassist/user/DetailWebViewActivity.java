@@ -63,7 +63,7 @@ public class DetailWebViewActivity extends BaseTitleActivity implements View.OnC
 
         // Looked up here because the page client's callbacks use it. It must be assigned before
         // initViews starts loading.
-        loadingLayout = (LinearLayout) findViewById(R.id.loadinglayout);
+        loadingLayout = findViewById(R.id.loadinglayout);
 
     }
 
@@ -82,20 +82,20 @@ public class DetailWebViewActivity extends BaseTitleActivity implements View.OnC
 
     private void initViews() {
         // Assigned before loadUrl because onPageFinished makes this bar visible.
-        webDetailBottom = (LinearLayout) findViewById(R.id.web_detail_bottom);
-        webView = (WebView) findViewById(R.id.webView);
+        webDetailBottom = findViewById(R.id.web_detail_bottom);
+        webView = findViewById(R.id.webView);
         webView.loadUrl(url);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(webViewClient);
 
-        successTip = (TextView) findViewById(R.id.success_tip);
+        successTip = findViewById(R.id.success_tip);
 
-        collectTextView = (TextView) findViewById(R.id.paper_detail_collect_tv);
-        downloadTextView = (TextView) findViewById(R.id.paper_detail_download_tv);
-        shareTextView = (TextView) findViewById(R.id.paper_detail_share_tv);
+        collectTextView = findViewById(R.id.paper_detail_collect_tv);
+        downloadTextView = findViewById(R.id.paper_detail_download_tv);
+        shareTextView = findViewById(R.id.paper_detail_share_tv);
 
         //Tags hold the collect and download state
-        collectTextView.setTag(Boolean.valueOf(false));
+        collectTextView.setTag(false);
         // Both tags must always hold a Boolean, because the toggles cast and unbox them.
         downloadTextView.setTag(false);
 

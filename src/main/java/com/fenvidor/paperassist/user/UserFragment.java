@@ -31,18 +31,18 @@ public class UserFragment extends BaseFragment implements View.OnClickListener{
 	}
 	//绑定视图
 	private void bindViews(View v) {
-		userInfoLayout = (RelativeLayout)v.findViewById(R.id.user_info_rel);
+		userInfoLayout = v.findViewById(R.id.user_info_rel);
 		userInfoLayout.setOnClickListener(this);
 		
-		downloadLayout = (RelativeLayout)v.findViewById(R.id.user_collect_rel);
+		downloadLayout = v.findViewById(R.id.user_collect_rel);
 		downloadLayout.setOnClickListener(this);
 		
-		settingLayout = (RelativeLayout)v.findViewById(R.id.user_set_rel);
+		settingLayout = v.findViewById(R.id.user_set_rel);
 		settingLayout.setOnClickListener(this);
 		
-		nameText = (TextView)v.findViewById(R.id.user_name_tv);
+		nameText = v.findViewById(R.id.user_name_tv);
 		
-		avatarView = (ImageView)v.findViewById(R.id.user_pic_ib);
+		avatarView = v.findViewById(R.id.user_pic_ib);
 	}
 
 	@Override

@@ -29,11 +29,11 @@ public class UserLoginActivity extends BaseTitleActivity {
 
     private void initViews() {
 
-        usernameEdit = (EditText) findViewById(R.id.et_user_name);
-        passwordEdit = (EditText) findViewById(R.id.et_user_psd);
-        loginButton = (Button) findViewById(R.id.btn_login);
+        usernameEdit = findViewById(R.id.et_user_name);
+        passwordEdit = findViewById(R.id.et_user_psd);
+        loginButton = findViewById(R.id.btn_login);
         progressView = findViewById(R.id.login_progress);
-        registerTextView = (TextView) findViewById(R.id.user_register_tv);
+        registerTextView = findViewById(R.id.user_register_tv);
 
 
         passwordEdit.setOnEditorActionListener(new LoginEditorActionListener(this));

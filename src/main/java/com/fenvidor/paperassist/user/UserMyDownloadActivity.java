@@ -63,7 +63,7 @@ public class UserMyDownloadActivity extends BaseTitleActivity implements Adapter
     }
 
     private void initListView(){
-        listView = (PullToRefreshSwipeMenuListView) findViewById(R.id.common_listview);
+        listView = findViewById(R.id.common_listview);
 
         // The adapter shares downloadList, so items must be added through this same list.
         adapter = new PaperAdapter(this, downloadList);

@@ -29,10 +29,10 @@ public class UserRegisterActivity extends BaseTitleActivity {
     View progressView;
 
     private void initViews() {
-        agreementTextView = (TextView) findViewById(R.id.user_register_agreement_tv);
-        usernameEdit = (EditText) findViewById(R.id.user_register_username_ev);
-        passwordEdit = (EditText) findViewById(R.id.user_register_password_ev);
-        emailEdit = (EditText) findViewById(R.id.user_register_email_ev);
+        agreementTextView = findViewById(R.id.user_register_agreement_tv);
+        usernameEdit = findViewById(R.id.user_register_username_ev);
+        passwordEdit = findViewById(R.id.user_register_password_ev);
+        emailEdit = findViewById(R.id.user_register_email_ev);
         progressView = findViewById(R.id.login_progress);
 
 
@@ -40,7 +40,7 @@ public class UserRegisterActivity extends BaseTitleActivity {
         // token.
         emailEdit.setOnEditorActionListener(new RegisterEditorActionListener(this));
 
-        Button registerBtn = ((Button)findViewById(R.id.user_register_submit_btn));
+        Button registerBtn = findViewById(R.id.user_register_submit_btn);
         registerBtn.setOnClickListener(new RegisterSubmitListener(this));
 
         agreementTextView.setOnClickListener(new PrivacyClickListener(this));

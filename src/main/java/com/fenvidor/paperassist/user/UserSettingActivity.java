@@ -22,11 +22,11 @@ public class UserSettingActivity extends BaseTitleActivity implements View.OnCli
     private RelativeLayout helpLayout;
 
     private void initViews(){
-        aboutLayout = (RelativeLayout) findViewById(R.id.user_setting_about_layout);
-        suggestionLayout = (RelativeLayout) findViewById(R.id.user_setting_suggestion_layout);
-        infoModifyLayout = (RelativeLayout) findViewById(R.id.user_setting_info_modify_layout);
-        helpLayout = (RelativeLayout) findViewById(R.id.user_setting_help_layout);
-        logoutLayout = (RelativeLayout) findViewById(R.id.user_setting_logout_layout);
+        aboutLayout = findViewById(R.id.user_setting_about_layout);
+        suggestionLayout = findViewById(R.id.user_setting_suggestion_layout);
+        infoModifyLayout = findViewById(R.id.user_setting_info_modify_layout);
+        helpLayout = findViewById(R.id.user_setting_help_layout);
+        logoutLayout = findViewById(R.id.user_setting_logout_layout);
 
         aboutLayout.setOnClickListener(this);
         suggestionLayout.setOnClickListener(this);

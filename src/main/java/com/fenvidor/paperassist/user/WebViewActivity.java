@@ -30,10 +30,10 @@ public class WebViewActivity extends BaseTitleActivity {
     private void initViews(){
 
         Log.i(WebViewActivity.class.getName(), "URL ----: " + url);
-        webView = (WebView) findViewById(R.id.webView);
-        webDetailBottom = (LinearLayout) findViewById(R.id.web_detail_bottom);
+        webView = findViewById(R.id.webView);
+        webDetailBottom = findViewById(R.id.web_detail_bottom);
         // Assigned before loadUrl because the page client's callbacks use it.
-        loadingLayout = (LinearLayout) findViewById(R.id.loadinglayout);
+        loadingLayout = findViewById(R.id.loadinglayout);
         webView.loadUrl(url);
 
         webView.getSettings().setJavaScriptEnabled(true);

@@ -53,10 +53,10 @@ public class WorkFragment extends BaseFragment implements AdapterView.OnItemClic
     }
 
     private void initViews(View contentView) {
-        TextView tv = (TextView) contentView.findViewById(R.id.head_center_title);
+        TextView tv = contentView.findViewById(R.id.head_center_title);
         tv.setText("找工作");
 
-        listView = (PullToRefreshSwipeMenuListView) contentView.findViewById(R.id.common_listview);
+        listView = contentView.findViewById(R.id.common_listview);
         adapter = new PaperAdapter(getActivity(), papers);
         listView.setAdapter(adapter);
 
