@@ -19,7 +19,7 @@ class DeleteResponseListener implements Response.Listener<BaseModel>{
         ToastUtil.show(activity.getApplicationContext(), t.returnMsg);
         // Removes the paper only for a reply with code 200; remove matches by equals. The message
         // is toasted in every case.
-        if(t.returnCode != null ? t.returnCode.equalsIgnoreCase("200") : false){
+        if(t.returnCode != null && t.returnCode.equalsIgnoreCase("200")){
             Analytics.logEvent(activity,"me_download_delete", paper.post_title);
             activity.downloadList.remove(paper);
             activity.adapter.notifyDataSetChanged();
